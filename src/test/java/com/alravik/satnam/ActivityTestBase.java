@@ -77,7 +77,7 @@ public abstract class ActivityTestBase
 	static void playFor(long ms) throws InterruptedException
 	{
 		ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
-		for (int n = 0; n < 3; n++)
+		for (int n = 0; n < 4; n++)
 		{
 			runTasks();
 			Thread.sleep(330);
