@@ -1,11 +1,13 @@
 package com.alravik.satnam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.RadioButton;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +65,18 @@ public class PreferencesTest extends ActivityTestBase
 		press(pressBack(), DialogInterface.BUTTON_POSITIVE);
 		launch(launcherIntent());
 		assertNull(shadowOf(notifications()).getNotification(11));
+	}
+
+	@Test
+	public void okWithTheBoxCheckedPostsTheNotificationAgain()
+	{
+		RuntimeEnvironment.getApplication().getSharedPreferences("Share", Context.MODE_PRIVATE).edit().putBoolean("notificationoncreate", false).commit();
+		launch(launcherIntent());
+		Intent sent = openSettings();
+		preferences screen = show(sent);
+		screen.findViewById(R.id.buttonOk).performClick();
+		shadowOf(activity).receiveResult(sent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		assertNotNull(shadowOf(notifications()).getNotification(11));
 	}
 
 	@Test
