@@ -23,9 +23,6 @@ public class preferences extends Activity
 	 */
 	public static NotificationManager ekomkarNotificationManager;
 
-	/** Theme buttons in the order of key1 and key101. */
-	private static final int [] themeIds = {R.id.radioBlue, R.id.radioPink, R.id.radioGray, R.id.radioPurple};
-
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
@@ -38,7 +35,8 @@ public class preferences extends Activity
 		final int key103 = in.getIntExtra("key103", 0);
 		final RadioGroup themes = (RadioGroup) findViewById(R.id.themes);
 		final CheckBox notification = (CheckBox) findViewById(R.id.checkBoxNotification);
-		themes.check(themeIds[in.getIntExtra("key101", 0)]);
+		// The theme buttons stand in the order of key101 and key1: blue, pink, gray, purple.
+		themes.check(themes.getChildAt(in.getIntExtra("key101", 0)).getId());
 
 		Button ok = (Button) findViewById(R.id.buttonOk);
 		ok.setOnClickListener(new View.OnClickListener()
