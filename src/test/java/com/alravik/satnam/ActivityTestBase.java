@@ -57,11 +57,10 @@ public abstract class ActivityTestBase
 		return context.getPackageManager().getLaunchIntentForPackage("com.alravik.satnam");
 	}
 
-	MyardasActivity launch(Intent intent)
+	void launch(Intent intent)
 	{
 		controller = Robolectric.buildActivity(MyardasActivity.class, intent).create().start().postCreate(null).resume();
 		activity = controller.get();
-		return activity;
 	}
 
 	/** Runs what is posted up to now; r reposts itself, so the loop is bounded. */
