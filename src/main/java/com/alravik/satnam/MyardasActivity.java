@@ -199,14 +199,25 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 	public void onDestroy()
 	{
 		// The ad view is destroyed before super.onDestroy, and the audio focus taken in onCreate
-		// is given back.
+		// is given back. A configuration change, such as a rotation, recreates the activity, so
+		// only this instance's player and repeating runnable end then; otherwise the
+		// notifications are cancelled and the process ends.
 		adView1.destroy();
 		super.onDestroy();
 		mAudioManager.abandonAudioFocus(this);
-		android.os.Process.killProcess(android.os.Process.myPid());
-		if(ekomkarNotificationManager != null)
+		if(mediaPlayer != null)
 		{
-			ekomkarNotificationManager.cancelAll();
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		handler.removeCallbacksAndMessages(null);
+		if(!isChangingConfigurations())
+		{
+			if(ekomkarNotificationManager != null)
+			{
+				ekomkarNotificationManager.cancelAll();
+			}
+			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 
 	}
@@ -606,6 +617,10 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 			// Fresh state from onCreate has repeat 1 and multiple 3, so this holds here.
 			if(repeat < multiple) 
 			{
+				if(mediaPlayer != null)
+				{
+					mediaPlayer.release();
+				}
 				// Create a new media player
 				mediaPlayer =  MediaPlayer.create(MyardasActivity.this, R.raw.ekomkar);
 				mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() 
@@ -636,7 +651,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 					{	        		   
 						// Runs off the UI thread and only reads the player; every view change goes
 						// through runOnUiThread. The loop ends when mediaPlayer becomes null, or
-						// when a call in the try block throws.
+						// when a call in a try block throws.
 						while (mediaPlayer != null && ((playbackPosition <= mediaPlayer.getDuration()))) 
 						{
 							try 
@@ -660,14 +675,21 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 							}
 							if(playbackPosition >= 0)
 							{
-								if(playbackPosition> mediaPlayer.getDuration() - 400  )
+								try
 								{
-									playbackPosition = mediaPlayer.getCurrentPosition();
-								}
+									if(playbackPosition> mediaPlayer.getDuration() - 400  )
+									{
+										playbackPosition = mediaPlayer.getCurrentPosition();
+									}
 
-								else
+									else
+									{
+										playbackPosition = mediaPlayer.getCurrentPosition();
+									}
+								}
+								catch(Exception e)
 								{
-									playbackPosition = mediaPlayer.getCurrentPosition();
+									break;
 								}
 
 								runOnUiThread(new Runnable() 
@@ -1172,6 +1194,10 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 					// repeat back to 1 and multiple back to 3.
 					if(repeat < multiple) 
 					{
+						if(mediaPlayer != null)
+						{
+							mediaPlayer.release();
+						}
 						// Create a new media player
 						mediaPlayer =  MediaPlayer.create(MyardasActivity.this, R.raw.ekomkar);
 						mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() 
@@ -1195,13 +1221,17 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 						pctext.setEnabled(true);
 
 
-
+						// A poller left from the last session ends here, so that only one reads the new player.
+						if(playbackThread != null)
+						{
+							playbackThread.interrupt();
+						}
 						playbackThread = new Thread(new Runnable() 
 						{
 							public void run() 
 							{	        		   
 								// Same polling loop as in the alarm path. It ends when mediaPlayer
-								// becomes null or a call in the try block throws.
+								// becomes null or a call in a try block throws.
 								while (mediaPlayer != null && ((playbackPosition <= mediaPlayer.getDuration()))) 
 								{
 									try 
@@ -1223,14 +1253,21 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 									}
 									if(playbackPosition >= 0)
 									{
-										if(playbackPosition> mediaPlayer.getDuration() - 400  )
+										try
 										{
-											playbackPosition = mediaPlayer.getCurrentPosition();
-										}
+											if(playbackPosition> mediaPlayer.getDuration() - 400  )
+											{
+												playbackPosition = mediaPlayer.getCurrentPosition();
+											}
 
-										else
+											else
+											{
+												playbackPosition = mediaPlayer.getCurrentPosition();
+											}
+										}
+										catch(Exception e)
 										{
-											playbackPosition = mediaPlayer.getCurrentPosition();
+											break;
 										}
 
 										runOnUiThread(new Runnable() 
@@ -1929,7 +1966,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 						mediaPlayer.pause();
 					}break;
 				case TelephonyManager.CALL_STATE_IDLE:
-					if (playbackPosition > 0 && playButton.isChecked() && mediaPlayer !=null)
+					if (playbackPosition > 0 && playButton.isChecked() && mediaPlayer !=null && pauseToggleCount%2 == 0)
 					{
 						mediaPlayer.start();
 					}break;
@@ -2175,8 +2212,8 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 	public void onAudioFocusChange(int focusChange) 
 	{
 		// Loss codes, transient ones included, are zero or below; gain codes are above zero.
-		// Resuming needs a position past 0, a checked play button and a player reference. An
-		// IllegalStateException from a released player is caught and printed.
+		// Resuming needs a position past 0, a checked play button, a player reference and no pause
+		// by the user. An IllegalStateException from a released player is caught and printed.
 		if (focusChange <= 0) 
 		{
 			// focus lost
@@ -2195,7 +2232,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 		{
 			try
 			{
-				if (playbackPosition > 0 && playButton.isChecked() && mediaPlayer !=null)
+				if (playbackPosition > 0 && playButton.isChecked() && mediaPlayer !=null && pauseToggleCount%2 == 0)
 				{
 					mediaPlayer.start();
 				}

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -31,8 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyardasActivityTest extends ActivityTestBase
@@ -295,8 +298,17 @@ public class MyardasActivityTest extends ActivityTestBase
 		play();
 		assertTrue(activity.interstitial_shown_to_user);
 
+		play();
+		MediaPlayer rotated = activity.mediaPlayer;
+		ReflectionHelpers.setField(activity, "mChangingConfigurations", true);
+		controller.pause().stop().destroy();
+		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(rotated).getState());
+
+		launch(launcherIntent());
 		controller.pause().stop().destroy();
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		assertSame(activity, shadowOf(audio).getLastAbandonedAudioFocusListener());
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
 }
