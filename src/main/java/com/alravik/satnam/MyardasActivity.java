@@ -1221,7 +1221,8 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 						pctext.setEnabled(true);
 
 
-						// A poller left from the last session ends here, so that only one reads the new player.
+						// A poller left from the last session ends here, so that only one reads the new
+						// player.
 						if(playbackThread != null)
 						{
 							playbackThread.interrupt();
