@@ -717,7 +717,6 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 											x=3;
 											repeat=mpcount;
 											repeat3=repeat2;
-											repeat=mpcount;
 										}
 
 										// Each window is open at both ends, so a poll landing
@@ -1294,7 +1293,6 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 													x=3;
 													repeat=mpcount;
 													repeat3=repeat2;
-													repeat=mpcount;
 												}
 
 												// Same cue windows as in the alarm path, open at
@@ -1903,14 +1901,9 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 					one.setEnabled(false);  
 				}
 				
-				x=x*2/2;
-				repeat2=repeat2*2/2;
-				Stime2=Stime2*2/2;
-				multiple=multiple*2/2;
 				// Applies the interval chosen with buttons five to eight; r1 reads Stime2 each
 				// time it reposts.
 				Stime2=multiple2;
-				repeat=repeat*2/2;
 				
 				// Copies the last preferences result into pi1 to pi3, which buttonright sends as
 				// key101 to key103.
