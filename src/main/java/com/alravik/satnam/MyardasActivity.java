@@ -352,20 +352,11 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 			builder.setTicker("Ik Onkar Satnam");
 			builder.setContentTitle("Ik Onkar Satnam");
 			builder.setContentText("(App by Sample Apps)");
-			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
-			{
-				builder.setSmallIcon(R.drawable.li1501501);
-			}
-			else
-			{
-				builder.setSmallIcon(R.drawable.li1501501);
-			}
+			builder.setSmallIcon(R.drawable.li1501501);
 
 			builder.setContentIntent(pend);
 
-			builder.build();
-
-			notification = builder.getNotification();    	       
+			notification = builder.build();
 			ekomkarNotificationManager.notify(11, notification);
 
 		}	
@@ -659,15 +650,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 								// About three polls a second. Every cue window is several polls
 								// wide, so no window is skipped.
 								Thread.sleep(307);
-								if(playbackPosition > mediaPlayer.getDuration() - 400 )
-								{
-									playbackPosition = mediaPlayer.getCurrentPosition();
-								}
-
-								else
-								{
-									playbackPosition = mediaPlayer.getCurrentPosition();
-								}
+								playbackPosition = mediaPlayer.getCurrentPosition();
 							} 
 							catch(Exception e)
 							{
@@ -677,15 +660,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 							{
 								try
 								{
-									if(playbackPosition> mediaPlayer.getDuration() - 400  )
-									{
-										playbackPosition = mediaPlayer.getCurrentPosition();
-									}
-
-									else
-									{
-										playbackPosition = mediaPlayer.getCurrentPosition();
-									}
+									playbackPosition = mediaPlayer.getCurrentPosition();
 								}
 								catch(Exception e)
 								{
@@ -1237,15 +1212,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 									try 
 									{
 										Thread.sleep(307);
-										if(playbackPosition > mediaPlayer.getDuration() - 400 )
-										{
-											playbackPosition = mediaPlayer.getCurrentPosition();
-										}
-
-										else
-										{
-											playbackPosition= mediaPlayer.getCurrentPosition();
-										}
+										playbackPosition = mediaPlayer.getCurrentPosition();
 									} 
 									catch(Exception e)
 									{
@@ -1255,15 +1222,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 									{
 										try
 										{
-											if(playbackPosition> mediaPlayer.getDuration() - 400  )
-											{
-												playbackPosition = mediaPlayer.getCurrentPosition();
-											}
-
-											else
-											{
-												playbackPosition = mediaPlayer.getCurrentPosition();
-											}
+											playbackPosition = mediaPlayer.getCurrentPosition();
 										}
 										catch(Exception e)
 										{
@@ -2128,19 +2087,10 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 				builder.setContentTitle("Ik Onkar Satnam");
 				builder.setContentText("(App by Sample Apps)");
 
-				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
-				{
-					builder.setSmallIcon(R.drawable.li1501501);
-				}
-				else
-				{
-					builder.setSmallIcon(R.drawable.li1501501);
-				}
+				builder.setSmallIcon(R.drawable.li1501501);
 				builder.setContentIntent(pend);
 
-				builder.build();
-
-				notification = builder.getNotification();    	       
+				notification = builder.build();
 				ekomkarNotificationManager.notify(11, notification);
 			}
 
