@@ -339,13 +339,11 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 		// is the one cancelled on exit.
 		if(notificationoncreate1 )
 		{
-			PendingIntent pend = null;
-
 			Intent notificationIntent = new Intent(this, MyardasActivity.class); 
 
 			// Request code 1, one above the preferences request code. Tapping the notification
 			// opens this activity, and setAutoCancel(false) keeps the notification after the tap.
-			pend = PendingIntent.getActivity(this, YOUR_PI_REQ_CODE+1, notificationIntent, 0);
+			PendingIntent pend = PendingIntent.getActivity(this, YOUR_PI_REQ_CODE+1, notificationIntent, 0);
 
 			Notification.Builder builder = new Notification.Builder(this);
 			builder.setAutoCancel(false);
@@ -396,9 +394,6 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 			@Override
 			public void onClick(View v) 
 			{
-				final RelativeLayout layout          = (RelativeLayout) findViewById(R.id.layout_R1);
-				final RelativeLayout layout2          = (RelativeLayout) findViewById(R.id.layout_R2);
-
 				// The parity of menuint picks the panel: even shows layout_R2 and hides layout_R1,
 				// odd does the reverse. menuint only counts up.
 				if(menuint%2 == 0)
@@ -1146,10 +1141,6 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 			}
 		}
 
-		final TextView counttexta =counttext;
-		final TextView repeattexta =repeattext;
-		final TextView repeattexta1 =repeattext1;
-
 		playButton.setOnClickListener(new View.OnClickListener()
 		{
 
@@ -1188,9 +1179,9 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 						});
 						// Now start the Media Player
 						mediaPlayer.start();
-						counttexta.setVisibility(android.view.View.VISIBLE);
-						repeattexta.setVisibility(android.view.View.VISIBLE);
-						repeattexta1.setVisibility(android.view.View.VISIBLE);
+						counttext.setVisibility(android.view.View.VISIBLE);
+						repeattext.setVisibility(android.view.View.VISIBLE);
+						repeattext1.setVisibility(android.view.View.VISIBLE);
 						pauseButton.setEnabled(true);
 						pctext.setEnabled(true);
 
@@ -1673,9 +1664,9 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 													three.setTextColor(Color.CYAN);
 													four.setTextColor(Color.CYAN);
 													multiple=3;
-													counttexta.setVisibility(android.view.View.GONE);
-													repeattexta  .setVisibility(android.view.View.GONE);
-													repeattexta1 .setVisibility(android.view.View.GONE);
+													counttext.setVisibility(android.view.View.GONE);
+													repeattext.setVisibility(android.view.View.GONE);
+													repeattext1.setVisibility(android.view.View.GONE);
 													repeat=1;
 													repeat2=1;
 													x=1;
@@ -1729,9 +1720,9 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 					three.setTextColor(Color.CYAN);
 					four.setTextColor(Color.CYAN);
 					multiple=3;
-					counttexta.setVisibility(android.view.View.GONE);
-					repeattexta  .setVisibility(android.view.View.GONE);
-					repeattexta1 .setVisibility(android.view.View.GONE);
+					counttext.setVisibility(android.view.View.GONE);
+					repeattext.setVisibility(android.view.View.GONE);
+					repeattext1.setVisibility(android.view.View.GONE);
 					mediaPlayer = null;
 					repeat=1;
 					repeat2=1;
@@ -1788,7 +1779,6 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 		});
 
 		handler = new Handler();
-		final Button tv = button;
 		// cycles the background images of the slideshow button
 		final Runnable r1 = new Runnable() 
 		{
@@ -1798,7 +1788,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 				// Reschedules itself with Stime2, which r keeps equal to multiple2 (1000, 3000,
 				// 5000 or 10000 ms).
 				handler.postDelayed(this, Stime2);
-				tv.setBackgroundResource(image[imageindex]);
+				button.setBackgroundResource(image[imageindex]);
 				// imageindex runs 0 to 21 and wraps at 22, the length of image. Adding or removing
 				// drawables means changing 22 as well.
 				if(imageindex<22)
@@ -1818,12 +1808,6 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 		// field when it runs, so from its first run it posts to this newer Handler.
 		handler = new Handler();
 		
-		final RelativeLayout layout1 =layout;
-		final RelativeLayout layout21 =layout2;
-
-		final TextView repeatr =repeattexta;
-		final TextView repeatr1 =repeattexta1;
-		
 		// r reposts itself with no delay, so it runs on every pass of the UI message queue. It
 		// keeps the counter text, the slideshow interval and the values handed to the preferences
 		// screen current.
@@ -1833,8 +1817,8 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 			{
 
 				handler.postDelayed(this, 0);
-				layout1          .setBackgroundResource(LLR1);
-				layout21         .setBackgroundResource(LLR1);
+				layout.setBackgroundResource(LLR1);
+				layout2.setBackgroundResource(LLR1);
 			
 
 				// counts already passed can no longer be chosen
@@ -1874,13 +1858,13 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 				// second view reads, for example, "5 / 11" for the fifth of eleven recitations.
 				if(repeat3-repeat2 > 0)
 				{
-					repeatr.setText(""+ repeat3);
-					repeatr1.setText(repeat3+" / "+multiple);
+					repeattext.setText(""+ repeat3);
+					repeattext1.setText(repeat3+" / "+multiple);
 				}
 				else 
 				{
-					repeatr.setText(""+ repeat2);
-					repeatr1.setText(repeat2+" / "+multiple);
+					repeattext.setText(""+ repeat2);
+					repeattext1.setText(repeat2+" / "+multiple);
 				}
 			}
 		};
@@ -2075,11 +2059,9 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 			{
 
 				ekomkarNotificationManager= (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-				PendingIntent pend = null;
-
 				Intent notificationIntent = new Intent(this,MyardasActivity.class); 
 
-				pend = PendingIntent.getActivity(this, YOUR_PI_REQ_CODE+1, notificationIntent, 0);
+				PendingIntent pend = PendingIntent.getActivity(this, YOUR_PI_REQ_CODE+1, notificationIntent, 0);
 
 				Notification.Builder builder = new Notification.Builder(this);
 				builder.setAutoCancel(false);
