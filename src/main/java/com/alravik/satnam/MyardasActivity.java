@@ -96,8 +96,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 	int c=0, e=0;
 	int limit=3;
 	/**
-	 * Twenty-two slideshow drawables, cycled by r1; the wrap value 22 there must match this
-	 * length.
+	 * Twenty-two slideshow drawables, cycled by r1.
 	 */
 	int [] image = {R.drawable.b0, R.drawable.b1, R.drawable.b2, R.drawable.b3, R.drawable.b4, R.drawable.b5, R.drawable.b6, R.drawable.b7
 			,R.drawable.b8, R.drawable.b9, R.drawable.b10, R.drawable.b11, R.drawable.b12, R.drawable.b13, R.drawable.b14, R.drawable.b15
@@ -126,7 +125,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 	int lyricTime14 =70900;
 	int lyricTime15 =74000;
 	/**
-	 * Must stay equal to the 82000 bound that sets x to 2 in the polling code.
+	 * The polling code also starts the second recitation of a play here, setting x to 2.
 	 */
 	int lyricTime16 =82000;
 	int lyricTime17 =89500;
@@ -145,7 +144,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 	int lyricTime30 =149500;
 	int lyricTime31 =153000;
 	/**
-	 * Must stay equal to the 160000 bound that sets x to 3 in the polling code.
+	 * The polling code also starts the third recitation of a play here, setting x to 3.
 	 */
 	int lyricTime32 =160000;
 	int lyricTime33 =168300;
@@ -667,22 +666,21 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 									public void run() 
 									{	        		                            	        		         	                         
 										// Splits one play of the track into three recitations,
-										// with x being 1, 2 or 3. The bounds 82000 and 160000
-										// equal lyricTime16 and lyricTime32, where the lyric
-										// blocks start over, so they must change together. A
-										// position of exactly 82000 or 160000 matches no branch
-										// and leaves x as it was.
-										if(playbackPosition < 82000)
+										// with x being 1, 2 or 3, at lyricTime16 and
+										// lyricTime32, where the lyric blocks start over. A
+										// position exactly on one of them matches no branch and
+										// leaves x as it was.
+										if(playbackPosition < lyricTime16)
 										{
 											x=1;
 											repeat=mpcount;
 										}
-										if(playbackPosition > 82000 && playbackPosition < 160000)
+										if(playbackPosition > lyricTime16 && playbackPosition < lyricTime32)
 										{
 											x=2;
 											repeat=mpcount;
 										}
-										if(playbackPosition > 160000)
+										if(playbackPosition > lyricTime32)
 										{
 											x=3;
 											repeat=mpcount;
@@ -1225,20 +1223,19 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 											public void run() 
 											{	        		                            	        		         	                         
 												// Same three-way split as in the alarm path: x is 1,
-												// 2 or 3, and the bounds must stay equal to
-												// lyricTime16 and lyricTime32. A position exactly on
-												// a bound leaves x unchanged.
-												if(playbackPosition < 82000)
+												// 2 or 3. A position exactly on a bound leaves x
+												// unchanged.
+												if(playbackPosition < lyricTime16)
 												{
 													x=1;
 													repeat=mpcount;
 												}
-												if(playbackPosition > 82000 && playbackPosition < 160000)
+												if(playbackPosition > lyricTime16 && playbackPosition < lyricTime32)
 												{
 													x=2;
 													repeat=mpcount;
 												}
-												if(playbackPosition > 160000)
+												if(playbackPosition > lyricTime32)
 												{
 													x=3;
 													repeat=mpcount;
@@ -1789,13 +1786,12 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 				// 5000 or 10000 ms).
 				handler.postDelayed(this, Stime2);
 				button.setBackgroundResource(image[imageindex]);
-				// imageindex runs 0 to 21 and wraps at 22, the length of image. Adding or removing
-				// drawables means changing 22 as well.
-				if(imageindex<22)
+				// imageindex runs through image and wraps at its length.
+				if(imageindex<image.length)
 				{
 					imageindex=imageindex+1;
 				}
-				if(imageindex==22)
+				if(imageindex==image.length)
 				{
 					imageindex=0;
 				}
