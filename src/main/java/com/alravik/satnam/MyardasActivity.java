@@ -50,7 +50,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 	 * Request code for the preferences screen; the notification PendingIntent uses this value plus
 	 * one.
 	 */
-	private static final int YOUR_PI_REQ_CODE = 0;
+	private static final int PREFERENCES_REQUEST_CODE = 0;
 	private static final int YOUR_NOTIF_ID = 0;
 	private static final String LOG_TAG = "InterstitialSample";
 	private AdView adView1;
@@ -342,7 +342,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 
 			// Request code 1, one above the preferences request code. Tapping the notification
 			// opens this activity, and setAutoCancel(false) keeps the notification after the tap.
-			PendingIntent pend = PendingIntent.getActivity(this, YOUR_PI_REQ_CODE+1, notificationIntent, 0);
+			PendingIntent pend = PendingIntent.getActivity(this, PREFERENCES_REQUEST_CODE+1, notificationIntent, 0);
 
 			Notification.Builder builder = new Notification.Builder(this);
 			builder.setAutoCancel(false);
@@ -428,8 +428,8 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 
 				intent.putExtras(extras);
 
-				// The result comes back in onActivityResult with request code YOUR_PI_REQ_CODE.
-				startActivityForResult(intent, YOUR_PI_REQ_CODE);
+				// The result comes back in onActivityResult with this request code.
+				startActivityForResult(intent, PREFERENCES_REQUEST_CODE);
 			}
 		});
 
@@ -2032,14 +2032,14 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 	}
 
 	@Override
-	protected void  onActivityResult(int requestCode, int requestCode1, Intent i)
+	protected void  onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		super.onActivityResult(requestCode, requestCode1, i);
+		super.onActivityResult(requestCode, resultCode, data);
 		// Only results from the preferences screen with RESULT_OK are read. Missing int extras
 		// fall back to 0, and missing booleans to the defaults given here.
-		if (requestCode == YOUR_PI_REQ_CODE && requestCode1== RESULT_OK)
+		if (requestCode == PREFERENCES_REQUEST_CODE && resultCode== RESULT_OK)
 		{
-			Bundle extras = i.getExtras();
+			Bundle extras = data.getExtras();
 
 			prefValue1 = extras.getInt("key1", 0);
 			prefValue2 = extras.getInt("key2", 0);
@@ -2047,8 +2047,8 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 
 			interstitial_housead_shown_to_user_in_preferences = extras.getBoolean("key10", false);
 
-			settingPressedDefault = i.getBooleanExtra("key4", true);
-			notificationEnabled = i.getBooleanExtra("key5", true);
+			settingPressedDefault = data.getBooleanExtra("key4", true);
+			notificationEnabled = data.getBooleanExtra("key5", true);
 
 			// Posting again with id 11 replaces the notification already shown.
 			if(notificationEnabled == true )
@@ -2057,7 +2057,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 				ekomkarNotificationManager= (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 				Intent notificationIntent = new Intent(this,MyardasActivity.class); 
 
-				PendingIntent pend = PendingIntent.getActivity(this, YOUR_PI_REQ_CODE+1, notificationIntent, 0);
+				PendingIntent pend = PendingIntent.getActivity(this, PREFERENCES_REQUEST_CODE+1, notificationIntent, 0);
 
 				Notification.Builder builder = new Notification.Builder(this);
 				builder.setAutoCancel(false);
