@@ -82,7 +82,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 	Notification notification;
 	private Boolean notificationoncreate1;
 	public int pi1, pi2, pi3;
-	int prefValue1, prefValue2, d7=1;
+	int prefValue1, prefValue2, prefValue3=1;
 	int pauseToggleCount=0;
 	Boolean notificationEnabled;
 	boolean interstitial_housead_shown_to_user_in_preferences=false;
@@ -260,12 +260,12 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 		// been added.
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // hide the title bar
 		settingpressed = true;
-		Intent i2 = getIntent();
-		String i2string = "Not through Alarm";       
+		Intent launchIntent = getIntent();
+		String launchReason = "Not through Alarm";
 
-		if(i2.getStringExtra("KEY001") != null)
+		if(launchIntent.getStringExtra("KEY001") != null)
 		{
-			i2string = i2.getStringExtra("KEY001");
+			launchReason = launchIntent.getStringExtra("KEY001");
 		}
 
 		setContentView(R.layout.main);
@@ -591,7 +591,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 		// Reached when the launching intent carries KEY001 = "AlarmActivated". Playback begins at
 		// once, as a press of the play button would start it. This block repeats the play-button
 		// path below, so the two must be kept in step.
-		if(i2string.equals("AlarmActivated"))
+		if(launchReason.equals("AlarmActivated"))
 		{
 			pauseButton.setVisibility(android.view.View.VISIBLE);
 			playButton.setBackgroundResource(R.drawable.stop);
@@ -1848,7 +1848,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 				// key101 to key103.
 				pi1=prefValue1;
 				pi2=prefValue2;
-				pi3=d7;
+				pi3=prefValue3;
 				
 				// The counter shows repeat3 while it is ahead of repeat2, otherwise repeat2. The
 				// second view reads, for example, "5 / 11" for the fifth of eleven recitations.
@@ -1865,13 +1865,13 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 			}
 		};
 		handler.postDelayed(r, 0);
-		TelephonyManager();
+		listenForCallState();
 	}
 
 	/**
 	 * Registers the call-state listener; called at the end of onCreate.
 	 */
-	public void TelephonyManager()
+	public void listenForCallState()
 	{
 		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
 	}
@@ -2043,7 +2043,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 
 			prefValue1 = extras.getInt("key1", 0);
 			prefValue2 = extras.getInt("key2", 0);
-			d7 = extras.getInt("key3", 0);
+			prefValue3 = extras.getInt("key3", 0);
 
 			interstitial_housead_shown_to_user_in_preferences = extras.getBoolean("key10", false);
 
