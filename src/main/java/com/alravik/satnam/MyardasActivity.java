@@ -96,7 +96,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 	int c=0, e=0;
 	int limit=3;
 	/**
-	 * Twenty-two slideshow drawables, cycled by r1.
+	 * Twenty-two slideshow drawables, cycled by slideshowRunnable.
 	 */
 	int [] image = {R.drawable.b0, R.drawable.b1, R.drawable.b2, R.drawable.b3, R.drawable.b4, R.drawable.b5, R.drawable.b6, R.drawable.b7
 			,R.drawable.b8, R.drawable.b9, R.drawable.b10, R.drawable.b11, R.drawable.b12, R.drawable.b13, R.drawable.b14, R.drawable.b15
@@ -125,7 +125,8 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 	int lyricTime14 =70900;
 	int lyricTime15 =74000;
 	/**
-	 * The polling code also starts the second recitation of a play here, setting x to 2.
+	 * The polling code also starts the second recitation of a play here, setting recitationInPlay
+	 * to 2.
 	 */
 	int lyricTime16 =82000;
 	int lyricTime17 =89500;
@@ -144,7 +145,8 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 	int lyricTime30 =149500;
 	int lyricTime31 =153000;
 	/**
-	 * The polling code also starts the third recitation of a play here, setting x to 3.
+	 * The polling code also starts the third recitation of a play here, setting recitationInPlay
+	 * to 3.
 	 */
 	int lyricTime32 =160000;
 	int lyricTime33 =168300;
@@ -163,9 +165,9 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 	int lyricTime46 =228000;
 	int lyricTime47 =231000;
 	/**
-	 * Slideshow delay in ms; r overwrites it with multiple2 on every run.
+	 * Slideshow delay in ms; refreshRunnable overwrites it with slideshowInterval on every run.
 	 */
-	public int Stime2=3000;
+	public int slideshowDelay=3000;
 	public int LL1=R.layout.shape19;
 	public int LL12=R.layout.shape9;
 	public int LL13=R.layout.shape119;
@@ -179,11 +181,12 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 	 */
 	public int repeat=1, multiple=3;
 	/**
-	 * repeat2 is the recitation count, (repeat-1)*3+x, and x is the recitation within the current
-	 * play, 1 to 3. multiple2 is the slideshow interval in ms. repeat3 is shown in place of
-	 * repeat2 while it is larger. mpcount counts plays, starting at 1.
+	 * repeat2 is the recitation count, (repeat-1)*3+recitationInPlay, and recitationInPlay is the
+	 * recitation within the current play, 1 to 3. slideshowInterval, in ms, is the one chosen with
+	 * buttons five to eight. repeat3 is shown in place of repeat2 while it is larger. mpcount
+	 * counts plays, starting at 1.
 	 */
-	public int repeat2=1, x=1, repeat3=0,multiple2=3000, mpcount=1;
+	public int repeat2=1, recitationInPlay=1, repeat3=0,slideshowInterval=3000, mpcount=1;
 	public int menuint=0;
 	Button one, two, three;
 	Button four, five, six, seven , eight;
@@ -535,7 +538,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 			@Override
 			public void onClick(View v) 
 			{
-				multiple2=1000;
+				slideshowInterval=1000;
 				five.setTextColor(Color.YELLOW);
 				six.setTextColor(Color.CYAN);
 				seven.setTextColor(Color.CYAN);
@@ -548,7 +551,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 			@Override
 			public void onClick(View v) 
 			{
-				multiple2=3000;
+				slideshowInterval=3000;
 				five.setTextColor(Color.CYAN);
 				six.setTextColor(Color.YELLOW);
 				seven.setTextColor(Color.CYAN);
@@ -561,7 +564,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 			@Override
 			public void onClick(View v) 
 			{
-				multiple2=5000;
+				slideshowInterval=5000;
 				five.setTextColor(Color.CYAN);
 				six.setTextColor(Color.CYAN);
 				seven.setTextColor(Color.YELLOW);
@@ -574,7 +577,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 			@Override
 			public void onClick(View v) 
 			{
-				multiple2=10000;
+				slideshowInterval=10000;
 				five.setTextColor(Color.CYAN);
 				six.setTextColor(Color.CYAN);
 				seven.setTextColor(Color.CYAN);
@@ -582,7 +585,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 			}
 		});
 
-		final Button button = (Button) findViewById(R.id.button12);
+		final Button slideshowButton = (Button) findViewById(R.id.button12);
 		playButton = (ToggleButton) findViewById(R.id.toggleButtontoplay);
 		playButton.setBackgroundResource(R.drawable.play);
 		playButton.setTextColor(Color.TRANSPARENT);
@@ -666,23 +669,23 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 									public void run() 
 									{	        		                            	        		         	                         
 										// Splits one play of the track into three recitations,
-										// with x being 1, 2 or 3, at lyricTime16 and
-										// lyricTime32, where the lyric blocks start over. A
+										// with recitationInPlay being 1, 2 or 3, at lyricTime16
+										// and lyricTime32, where the lyric blocks start over. A
 										// position exactly on one of them matches no branch and
-										// leaves x as it was.
+										// leaves recitationInPlay as it was.
 										if(playbackPosition < lyricTime16)
 										{
-											x=1;
+											recitationInPlay=1;
 											repeat=mpcount;
 										}
 										if(playbackPosition > lyricTime16 && playbackPosition < lyricTime32)
 										{
-											x=2;
+											recitationInPlay=2;
 											repeat=mpcount;
 										}
 										if(playbackPosition > lyricTime32)
 										{
-											x=3;
+											recitationInPlay=3;
 											repeat=mpcount;
 											repeat3=repeat2;
 										}
@@ -1082,9 +1085,9 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 										// is worked out on the polling thread after this runnable
 										// is posted, so this test sees the value from the previous
 										// poll. Example with multiple 5: on the second play, past
-										// 160000 ms, repeat is 2 and x is 3. That gives repeat2 =
-										// (2-1)*3+3 = 6, which is above 5 and ends the session
-										// after five recitations.
+										// 160000 ms, repeat is 2 and recitationInPlay is 3. That
+										// gives repeat2 = (2-1)*3+3 = 6, which is above 5 and ends
+										// the session after five recitations.
 										if(repeat2>multiple)
 										{
 											mediaPlayer.release();
@@ -1115,7 +1118,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 											repeattext1 .setVisibility(android.view.View.GONE);
 											repeat=1;
 											repeat2=1;
-											x=1;
+											recitationInPlay=1;
 											playButton.setBackgroundResource(R.drawable.play);
 											pstext.setText("PLAY");
 											playButton.setChecked(false);
@@ -1127,7 +1130,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 								});
 							}
 							// one play of the track holds three recitations
-							repeat2=(repeat-1)*3+x;
+							repeat2=(repeat-1)*3+recitationInPlay;
 						}
 					}
 				};
@@ -1222,22 +1225,22 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 										{
 											public void run() 
 											{	        		                            	        		         	                         
-												// Same three-way split as in the alarm path: x is 1,
-												// 2 or 3. A position exactly on a bound leaves x
-												// unchanged.
+												// Same three-way split as in the alarm path:
+												// recitationInPlay is 1, 2 or 3. A position exactly
+												// on a bound leaves recitationInPlay unchanged.
 												if(playbackPosition < lyricTime16)
 												{
-													x=1;
+													recitationInPlay=1;
 													repeat=mpcount;
 												}
 												if(playbackPosition > lyricTime16 && playbackPosition < lyricTime32)
 												{
-													x=2;
+													recitationInPlay=2;
 													repeat=mpcount;
 												}
 												if(playbackPosition > lyricTime32)
 												{
-													x=3;
+													recitationInPlay=3;
 													repeat=mpcount;
 													repeat3=repeat2;
 												}
@@ -1631,11 +1634,11 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 
 												// Same end-of-count test as in the alarm path. With
 												// multiple 3 the session ends early in the second
-												// play, when repeat is 2 and x is 1, so repeat2 =
-												// (2-1)*3+1 = 4. With 11 it ends past 160000 ms on
-												// the fourth play, at (4-1)*3+3 = 12. With 21 it
-												// ends at the start of the eighth play, at (8-1)*3+1
-												// = 22.
+												// play, when repeat is 2 and recitationInPlay is 1,
+												// so repeat2 = (2-1)*3+1 = 4. With 11 it ends past
+												// 160000 ms on the fourth play, at (4-1)*3+3 = 12.
+												// With 21 it ends at the start of the eighth play,
+												// at (8-1)*3+1 = 22.
 												if(repeat2>multiple)
 												{
 													mediaPlayer.release();
@@ -1666,7 +1669,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 													repeattext1.setVisibility(android.view.View.GONE);
 													repeat=1;
 													repeat2=1;
-													x=1;
+													recitationInPlay=1;
 													playButton.setBackgroundResource(R.drawable.play);
 													pstext.setText("PLAY");
 													playButton.setChecked(false);
@@ -1678,7 +1681,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 										});
 									}
 									// one play of the track holds three recitations
-									repeat2=(repeat-1)*3+x;
+									repeat2=(repeat-1)*3+recitationInPlay;
 								}
 							}
 						});
@@ -1723,7 +1726,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 					mediaPlayer = null;
 					repeat=1;
 					repeat2=1;
-					x=1;
+					recitationInPlay=1;
 					pauseButton.setEnabled(false);
 					pauseButton.setBackgroundResource(R.drawable.pause);
 					pctext.setText("PAUSE");
@@ -1736,7 +1739,8 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 		});
 
 
-		// Same display rule as in r, applied once so the counter has text before r first runs.
+		// Same display rule as in refreshRunnable, applied once so the counter has text before
+		// refreshRunnable first runs.
 		if(repeat3-repeat2 > 0)
 		{
 			repeattext.setText(""+ repeat3);
@@ -1777,15 +1781,15 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 
 		handler = new Handler();
 		// cycles the background images of the slideshow button
-		final Runnable r1 = new Runnable() 
+		final Runnable slideshowRunnable = new Runnable() 
 		{
 			public void run() 
 			{
 				
-				// Reschedules itself with Stime2, which r keeps equal to multiple2 (1000, 3000,
-				// 5000 or 10000 ms).
-				handler.postDelayed(this, Stime2);
-				button.setBackgroundResource(image[imageindex]);
+				// Reschedules itself with slideshowDelay, which refreshRunnable keeps equal to
+				// slideshowInterval (1000, 3000, 5000 or 10000 ms).
+				handler.postDelayed(this, slideshowDelay);
+				slideshowButton.setBackgroundResource(image[imageindex]);
 				// imageindex runs through image and wraps at its length.
 				if(imageindex<image.length)
 				{
@@ -1799,15 +1803,16 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 			}
 		};
 		// The first image appears 2000 ms after start; after that the chosen interval applies.
-		handler.postDelayed(r1, 2000);
-		// Both Handlers are made on the UI thread, so r1 and r run there. r1 reads the handler
-		// field when it runs, so from its first run it posts to this newer Handler.
+		handler.postDelayed(slideshowRunnable, 2000);
+		// Both Handlers are made on the UI thread, so slideshowRunnable and refreshRunnable run
+		// there. slideshowRunnable reads the handler field when it runs, so from its first run it
+		// posts to this newer Handler.
 		handler = new Handler();
 		
-		// r reposts itself with no delay, so it runs on every pass of the UI message queue. It
-		// keeps the counter text, the slideshow interval and the values handed to the preferences
-		// screen current.
-		final Runnable r = new Runnable() 
+		// refreshRunnable reposts itself with no delay, so it runs on every pass of the UI message
+		// queue. It keeps the counter text, the slideshow interval and the values handed to the
+		// preferences screen current.
+		final Runnable refreshRunnable = new Runnable() 
 		{
 			public void run() 
 			{
@@ -1840,9 +1845,9 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 					one.setEnabled(false);  
 				}
 				
-				// Applies the interval chosen with buttons five to eight; r1 reads Stime2 each
-				// time it reposts.
-				Stime2=multiple2;
+				// Applies the interval chosen with buttons five to eight; slideshowRunnable reads
+				// slideshowDelay each time it reposts.
+				slideshowDelay=slideshowInterval;
 				
 				// Copies the last preferences result into pi1 to pi3, which buttonright sends as
 				// key101 to key103.
@@ -1864,7 +1869,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 				}
 			}
 		};
-		handler.postDelayed(r, 0);
+		handler.postDelayed(refreshRunnable, 0);
 		listenForCallState();
 	}
 

@@ -63,7 +63,7 @@ public abstract class ActivityTestBase
 		activity = controller.get();
 	}
 
-	/** Runs what is posted up to now; r reposts itself, so the loop is bounded. */
+	/** Runs what is posted up to now; refreshRunnable reposts itself, so the loop is bounded. */
 	static void runTasks()
 	{
 		for (int n = 0; n < 60; n++)
