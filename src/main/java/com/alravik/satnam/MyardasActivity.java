@@ -639,7 +639,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 					{	        		   
 						// Runs off the UI thread and only reads the player; every view change goes
 						// through runOnUiThread. The loop ends when mediaPlayer becomes null, or
-						// when a call in a try block throws.
+						// when a call in the try block throws.
 						while (mediaPlayer != null && ((playbackPosition <= mediaPlayer.getDuration()))) 
 						{
 							try 
@@ -655,15 +655,6 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 							}
 							if(playbackPosition >= 0)
 							{
-								try
-								{
-									playbackPosition = mediaPlayer.getCurrentPosition();
-								}
-								catch(Exception e)
-								{
-									break;
-								}
-
 								runOnUiThread(new Runnable() 
 								{
 									public void run() 
@@ -1198,7 +1189,7 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 							public void run() 
 							{	        		   
 								// Same polling loop as in the alarm path. It ends when mediaPlayer
-								// becomes null or a call in a try block throws.
+								// becomes null or a call in the try block throws.
 								while (mediaPlayer != null && ((playbackPosition <= mediaPlayer.getDuration()))) 
 								{
 									try 
@@ -1212,15 +1203,6 @@ public class MyardasActivity extends Activity  implements Runnable, AudioManager
 									}
 									if(playbackPosition >= 0)
 									{
-										try
-										{
-											playbackPosition = mediaPlayer.getCurrentPosition();
-										}
-										catch(Exception e)
-										{
-											break;
-										}
-
 										runOnUiThread(new Runnable() 
 										{
 											public void run() 
